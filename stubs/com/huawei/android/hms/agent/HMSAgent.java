@@ -61,7 +61,6 @@ public final class HMSAgent
 
 	public static final class Game
 	{
-		static GamePlayerInfo playerInfo;
 		private static boolean floatWindowShown;
 		private static LoginHandler loginHandler;
 		private static String account;
@@ -83,7 +82,6 @@ public final class HMSAgent
 
 		public static void savePlayerInfo(GamePlayerInfo info, final SaveInfoHandler handler)
 		{
-			playerInfo = info;
 			Log.i("HMSAgent", "savePlayerInfo " + info.area + "," + info.rank + "," + info.role + "," + info.sociaty);
 			post(() -> handler.onResult(0));
 		}
