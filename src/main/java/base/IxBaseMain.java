@@ -15,10 +15,6 @@ import java.io.File;
 
 public class IxBaseMain extends UnityPlayerActivity
 {
-	public IxBaseMain()
-	{
-	}
-	
 	public static String GetSDRootPath()
 	{
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -45,7 +41,7 @@ public class IxBaseMain extends UnityPlayerActivity
         /* Start the installer in a new task */
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         
-        Uri contentUri = null;
+        Uri contentUri;
         
         /* 
          * From API 24 on, the apk is shared through a FileProvider content URI
