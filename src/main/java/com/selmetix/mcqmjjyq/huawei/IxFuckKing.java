@@ -77,10 +77,10 @@ public class IxFuckKing extends IxBaseMain
                     	
                         /* 华为登录验签 */
                         String appId = "YOUR_APP_ID";
-                        String userName = "YOUR_CP_ID";
-                        String SPublicKey = "YOUR_PRIVATE_KEY";
+                        String cpId = "YOUR_CP_ID";
+                        String privateKey = "YOUR_PRIVATE_KEY";
                         String HPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCH3/sjNaEpVLi6noaeK1v62fVMxf+oPoFKnN3hMR0bQs6vNX4iQjqzW2tH09ydUUX8WFJrgHUF/khLABwgktMElwdjdMnOOD5m/tRpaUSlEgQbfDo1cCKhVbihWcpe932ffr7yDbnqH8iwWMAimPj/Vvjzn9PmeJqEV/2GGmg0nwIDAQAB";
-                        GameLoginSignUtil.checkLoginSign(appId, userName, SPublicKey, HPublicKey, gameUserData, new ICheckLoginSignHandler() {
+                        GameLoginSignUtil.checkLoginSign(appId, cpId, privateKey, HPublicKey, gameUserData, new ICheckLoginSignHandler() {
 
                             @Override
                             public void onCheckResult(String code, String resultDesc, boolean isCheckSuccess) {
@@ -175,8 +175,8 @@ public class IxFuckKing extends IxBaseMain
 		WXD.PAY_PRODUCE_DESC = strProductDesc;
 		WXD.PAY_REQUEST_ID = strRequestID;
 		
-		Intent goInGame = new Intent(this, PayActivity.class);
-		startActivity(goInGame);
+		Intent payIntent = new Intent(this, PayActivity.class);
+		startActivity(payIntent);
 	}
 	
 	@Override
